@@ -240,9 +240,8 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 mArmoredSDK.initializeSdk();
-                // This reads the static relativeLayout field. The layout built further down in
-                // onCreate is a local variable with the same name and is never stored in that
-                // field.
+                // This reads the static relativeLayout field, which holds the banner overlay
+                // built further down in onCreate.
                 mArmoredSDK.initAdViews(relativeLayout, mFrameLayout);
                 mArmoredSDK.initSocial(GAMELINK, ON_EXIT_GAMENAME, FB_SHARELINK);
                 // RATE_US_GAME_URI_STORE_GOOGLE is passed directly, so this does not depend on
@@ -261,7 +260,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         adView = new AppLovinAdView(AppLovinAdSize.BANNER, _appActiviy);
 
-        RelativeLayout relativeLayout = new RelativeLayout(this);
+        relativeLayout = new RelativeLayout(this);
 
         // The overlay is added on top of the Cocos2d-x frame so the banner draws over the GL view.
         mFrameLayout.addView(relativeLayout);
