@@ -203,8 +203,7 @@ public class AppActivityTest {
     public void failedFetchKeepsTheLinksThatWereThere() throws IOException {
         launch("MORE_GOOGLEPLAY1=" + OTHER_LINK + "\n");
         System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, "/nonexistent/remoteconfig.properties");
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        idle(Duration.ofSeconds(4));
+        launch(null);
         AppActivity.moreGames();
         assertEquals("Puzzle For Kids", text(shownDialog(), R.id.dlg_more_name1));
     }
