@@ -58,8 +58,8 @@ public class AppActivity extends Cocos2dxActivity {
     private static final String ON_EXIT_GAMENAME = "Criminal Scene";
 
     /**
-     * Remote Config parameter names, not links. setAdIdsFirebase reads the links stored under
-     * these keys.
+     * Remote Config parameter names, not links. setMoreGameLinksFirebase reads the links stored
+     * under these keys.
      */
     private static String MORE_GOOGLEPLAY1 = "MORE_GOOGLEPLAY1";
     private static String MORE_GOOGLEPLAY2 = "MORE_GOOGLEPLAY2";
@@ -224,7 +224,7 @@ public class AppActivity extends Cocos2dxActivity {
         mFirebaseRemoteConfig.setConfigSettings(configSettings);
 
 
-        getAdsIdFirebase();
+        getMoreGameLinksFirebase();
 
         mArmoredSDK = new ArmoredSDK(_appActiviy);
 
@@ -347,13 +347,13 @@ public class AppActivity extends Cocos2dxActivity {
             _appActiviy.runOnUiThread(new Runnable() {
                 public void run() {
                     Log.d("TAG", "Internet is Off");
-                    final InternetDialog mExitDialog = new InternetDialog(_appActiviy);
-                    mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                    final InternetDialog mInternetDialog = new InternetDialog(_appActiviy);
+                    mInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                             Color.TRANSPARENT));
                     // Non-cancelable: the user cannot leave the offline notice with back.
                     // InternetDialog must dismiss itself.
-                    mExitDialog.setCancelable(false);
-                    mExitDialog.show();
+                    mInternetDialog.setCancelable(false);
+                    mInternetDialog.show();
                 }
             });
         }
@@ -414,7 +414,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static class  MoreAppsDialog extends Dialog implements android.view.View.OnClickListener {
-        public Activity mExitActivity;
+        public Activity mActivity;
         public LinearLayout llGame1, llGame2;
         public TextView tvGame1, tvGame2;
         public ImageView ivGame1, ivGame2;
@@ -422,7 +422,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         public MoreAppsDialog(Activity a) {
             super(a);
-            mExitActivity = a;
+            mActivity = a;
 
         }
 
@@ -936,7 +936,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    private void getAdsIdFirebase() {
+    private void getMoreGameLinksFirebase() {
         // Cache lifetime in seconds: 3600 is one hour. Within that time, fetch is served from the
         // local cache instead of the server.
         long cacheExpiration = 3600;
@@ -957,16 +957,16 @@ public class AppActivity extends Cocos2dxActivity {
                         // stays a no-op while the first link is empty.
                         if (task.isSuccessful()) {
                             // Fetched values become visible to getString only after activation.
-                            // Without this step, setAdIdsFirebase would read the previously active
-                            // values or the XML defaults.
+                            // Without this step, setMoreGameLinksFirebase would read the previously
+                            // active values or the XML defaults.
                             mFirebaseRemoteConfig.activateFetched();
-                            setAdIdsFirebase();
+                            setMoreGameLinksFirebase();
                         }
                     }
                 });
     }
 
-    private void setAdIdsFirebase() {
+    private void setMoreGameLinksFirebase() {
         // The keys are the names held in MORE_GOOGLEPLAY1 and MORE_GOOGLEPLAY2. They must match
         // the parameter names in remote_config_defaults and in the remote project.
         MORE_GAME_LINK1 = mFirebaseRemoteConfig.getString(MORE_GOOGLEPLAY1);
@@ -983,11 +983,11 @@ public class AppActivity extends Cocos2dxActivity {
                     // A dialog must not be shown on a finishing activity, because its window token
                     // is no longer valid.
                     if (!_appActiviy.isFinishing()) {
-                        final MoreAppsDialog mExitDialog = new MoreAppsDialog(_appActiviy);
-                        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+                        final MoreAppsDialog mMoreAppsDialog = new MoreAppsDialog(_appActiviy);
+                        mMoreAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                 Color.TRANSPARENT));
-                        mExitDialog.setCancelable(true);
-                        mExitDialog.show();
+                        mMoreAppsDialog.setCancelable(true);
+                        mMoreAppsDialog.show();
                     }
                 }
             });
