@@ -35,8 +35,8 @@ abstract class ArmoredDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_armored);
         ((TextView) findViewById(R.id.dlg_message)).setText(mMessage);
-        setUpButton((Button) findViewById(R.id.dlg_yes), mYes);
-        setUpButton((Button) findViewById(R.id.dlg_no), mNo);
+        setUpButton(findViewById(R.id.dlg_yes), mYes);
+        setUpButton(findViewById(R.id.dlg_no), mNo);
     }
 
     private void setUpButton(Button button, String text) {

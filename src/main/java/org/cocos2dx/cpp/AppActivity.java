@@ -434,14 +434,14 @@ public class AppActivity extends Cocos2dxActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dlg_moreapps);
 
-            llGame1 = (LinearLayout)findViewById(R.id.dlg_more_ll1);
-            llGame2 = (LinearLayout)findViewById(R.id.dlg_more_ll2);
+            llGame1 = findViewById(R.id.dlg_more_ll1);
+            llGame2 = findViewById(R.id.dlg_more_ll2);
             view1 = findViewById(R.id.moreView1);
 
-            tvGame1 = (TextView)findViewById(R.id.dlg_more_name1);
-            tvGame2 = (TextView)findViewById(R.id.dlg_more_name2);
-            ivGame1 = (ImageView) findViewById(R.id.dlg_more_img1);
-            ivGame2 = (ImageView)findViewById(R.id.dlg_more_img2);
+            tvGame1 = findViewById(R.id.dlg_more_name1);
+            tvGame2 = findViewById(R.id.dlg_more_name2);
+            ivGame1 = findViewById(R.id.dlg_more_img1);
+            ivGame2 = findViewById(R.id.dlg_more_img2);
 
             // The divider view1 is hidden and shown together with the first game row.
             if(MORE_GAME_LINK1.equals("")) {
