@@ -334,9 +334,7 @@ public class AppActivity extends Cocos2dxActivity {
         // screen.
         _appActiviy.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int height = metrics.heightPixels;
-
-        return height;
+        return metrics.heightPixels;
     }
 
     public static void isDataConnection() {
